@@ -1,5 +1,6 @@
 package com.zallador.architecture.presentation.application;
 
+import com.zallador.architecture.application.BaseMultiDexApplication;
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.internal.DaggerGenerated;
@@ -30,7 +31,7 @@ public final class BaseMultiDexApplication_MembersInjector implements MembersInj
   }
 
   // Names the exact field this method fills.
-  @InjectedFieldSignature("com.zallador.architecture.presentation.application.BaseMultiDexApplication.androidInjector")
+  @InjectedFieldSignature("com.zallador.architecture.application.BaseMultiDexApplication.androidInjector")
   public static void injectAndroidInjector(BaseMultiDexApplication instance,
       DispatchingAndroidInjector<Object> androidInjector) {
     // The injector assigns the field directly from this package, so the field cannot be private.
