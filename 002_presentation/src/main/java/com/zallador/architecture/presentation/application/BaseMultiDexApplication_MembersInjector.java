@@ -34,7 +34,8 @@ public final class BaseMultiDexApplication_MembersInjector implements MembersInj
   @InjectedFieldSignature("com.zallador.architecture.application.BaseMultiDexApplication.androidInjector")
   public static void injectAndroidInjector(BaseMultiDexApplication instance,
       DispatchingAndroidInjector<Object> androidInjector) {
-    // The injector assigns the field directly from this package, so the field cannot be private.
+    // The injector assigns the field directly from another package, so the field must be public in
+    // bytecode (Kotlin's internal lateinit field is).
     instance.androidInjector = androidInjector;
   }
 }
