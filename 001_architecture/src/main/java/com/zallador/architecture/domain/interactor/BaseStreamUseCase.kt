@@ -15,7 +15,7 @@ import kotlinx.coroutines.channels.consumeEach
 
 abstract class BaseStreamUseCase<I, O>(
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
-    channelCapacity: Int = 0
+    private val channelCapacity: Int = 0
 ) {
     /**
      * Holds only the latest launch; a later invoke overwrites it, so cancel stops only the newest
@@ -24,9 +24,10 @@ abstract class BaseStreamUseCase<I, O>(
     private lateinit var job: Job
     /**
      * Capacity 0 makes a rendezvous channel, so each send suspends until the consumer here
-     * receives the value.
+     * receives the value. Each read makes a new channel, as consumeEach cancels a stream's channel
+     * when that stream ends.
      */
-    private val channel: Channel<O> = Channel(channelCapacity)
+    private val channel: Channel<O> get() = Channel(channelCapacity)
 
     abstract suspend fun execute(input: I): suspend CoroutineScope.(channel: Channel<O>) -> ReceiveChannel<O>
 

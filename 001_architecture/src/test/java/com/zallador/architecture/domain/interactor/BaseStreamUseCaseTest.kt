@@ -1,6 +1,7 @@
 package com.zallador.architecture.domain.interactor
 
 import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -69,5 +70,20 @@ class BaseStreamUseCaseTest {
         advanceUntilIdle()
 
         assertEquals(listOf(2 to ui, 1 to ui), received)
+    }
+
+    @Test
+    fun `a second invoke after cancel streams again`() = runTest {
+        val useCase = CountdownUseCase(StandardTestDispatcher(testScheduler))
+        val received = mutableListOf<Int>()
+
+        useCase(this, 1, EmptyCoroutineContext) { received += it }
+        advanceUntilIdle()
+        useCase.cancel()
+        useCase(this, 2, EmptyCoroutineContext) { received += it }
+        advanceUntilIdle()
+        useCase.cancel()
+
+        assertEquals(listOf(1, 2, 1), received)
     }
 }
