@@ -38,7 +38,7 @@ class BaseViewModelFactory @Inject constructor(
         try {
             val vm: T = creator.get() as T
             if (vm is ParcelableStates) {
-                (vm as ParcelableStates).onCreate(args, savedInstanceState)
+                vm.onCreate(args, savedInstanceState)
             }
             return vm
         } catch (e: Exception) {

@@ -2,8 +2,6 @@ package com.zallador.architecture.presentation.presenter.di
 
 import androidx.lifecycle.ViewModel
 import dagger.MapKey
-import kotlin.annotation.AnnotationTarget
-import kotlin.annotation.Target
 import kotlin.reflect.KClass
 
 /**
