@@ -15,7 +15,7 @@ import kotlinx.coroutines.channels.consumeEach
 
 abstract class BaseStreamUseCase<I, O>(
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
-    private val channelCapacity: Int = 0
+    private val channelCapacity: Int = Channel.RENDEZVOUS
 ) {
     /**
      * Holds only the latest launch; a later invoke overwrites it, so cancel stops only the newest
@@ -23,7 +23,7 @@ abstract class BaseStreamUseCase<I, O>(
      */
     private lateinit var job: Job
     /**
-     * Capacity 0 makes a rendezvous channel, so each send suspends until the consumer here
+     * The default RENDEZVOUS capacity makes each send suspend until the consumer here
      * receives the value. Each read makes a new channel, as consumeEach cancels a stream's channel
      * when that stream ends.
      */
